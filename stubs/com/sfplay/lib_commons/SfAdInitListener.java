@@ -1,0 +1,8 @@
+// Stand-in for the sfplay ad SDK's listener (the SDK is not rebuilt).
+package com.sfplay.lib_commons;
+
+public interface SfAdInitListener {
+    void onSucceed();
+
+    void onFailed(String reason);
+}

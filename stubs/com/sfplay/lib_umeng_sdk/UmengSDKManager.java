@@ -1,0 +1,26 @@
+// Stand-in for the sfplay analytics wrapper (the analytics service is not rebuilt): logs what it gets.
+package com.sfplay.lib_umeng_sdk;
+
+import android.content.Context;
+import android.util.Log;
+
+public class UmengSDKManager {
+    private static final String TAG = "UmengSDKManager";
+    private static final UmengSDKManager instance = new UmengSDKManager();
+
+    public static UmengSDKManager getInstance() {
+        return instance;
+    }
+
+    public void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+        Log.i(TAG, "init " + appKey + " " + channel + " " + deviceType);
+    }
+
+    public void onPause(Context context) {
+        Log.i(TAG, "pause " + context);
+    }
+
+    public void onResume(Context context) {
+        Log.i(TAG, "resume " + context);
+    }
+}
