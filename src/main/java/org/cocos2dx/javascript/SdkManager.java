@@ -2,6 +2,8 @@ package org.cocos2dx.javascript;
 
 import android.app.Application;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.util.Log;
 
 import com.sfplay.lib_commons.SfAdInitListener;
@@ -91,12 +93,18 @@ public class SdkManager {
 
 
     /**
-     * Reports a granted reward to JavaScript as funName(true) without showing an ad; videoAdStub
+     * Shows rewarded video slot "1"; without a network it toasts and answers funName(). videoAdStub
      * is ignored.
      */
     public static void showVideoAd(final String funName, String videoAdStub) {
-        //不展示广告，直接回调奖励成功
-        Cocos2dxJavascriptJavaBridge.evalString(funName + "(true)");
+        ConnectivityManager manager = (ConnectivityManager) appActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        if (network == null || !network.isConnected()) {
+            appActivity.runOnUiThread(new SdkManager$5());
+            appActivity.runOnGLThread(new SdkManager$6(funName));
+        } else {
+            appActivity.runOnUiThread(new SdkManager$7(funName));
+        }
     }
 
     //预加载插屏广告
@@ -120,11 +128,13 @@ public class SdkManager {
             public void onBannerLoaded() {
                 // Holds only the latest load result; a failure after a success resets it to false.
                 isLoadBannerSuccess = true;
+                loadFirst = false;
             }
 
             @Override
             public void onBannerFailed(String s) {
                 isLoadBannerSuccess = false;
+                loadFirst = true;
 
             }
 
@@ -136,9 +146,11 @@ public class SdkManager {
     }
 
     public static void showBanner() {
+        appActivity.runOnUiThread(new SdkManager$10());
     }
 
     public static void showExistBanner() {
+        appActivity.runOnUiThread(new SdkManager$11());
     }
 
     public static void hideBanner() {
@@ -167,6 +179,7 @@ public class SdkManager {
     }
 
     public static void showInsertAd(final String stub) {
+        appActivity.runOnUiThread(new SdkManager$12());
     }
 
     //初始化视频广告
@@ -185,6 +198,7 @@ public class SdkManager {
     }
 
     public static void showIconAd(String iconAdId, int x, int y) {
+        PlatformManager.showIconAd(iconAdId, x, y);
     }
 
     //平台管理器 - 隐藏图标广告
@@ -233,6 +247,7 @@ public class SdkManager {
 
 
     public static void showAllAd() {
+        appActivity.runOnUiThread(new SdkManager$9());
     }
 
 }
