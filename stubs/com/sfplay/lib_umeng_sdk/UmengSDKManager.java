@@ -4,6 +4,8 @@ package com.sfplay.lib_umeng_sdk;
 import android.content.Context;
 import android.util.Log;
 
+import java.util.Map;
+
 public class UmengSDKManager {
     private static final String TAG = "UmengSDKManager";
     private static final UmengSDKManager instance = new UmengSDKManager();
@@ -22,5 +24,9 @@ public class UmengSDKManager {
 
     public void onResume(Context context) {
         Log.i(TAG, "resume " + context);
+    }
+
+    public void onEventObject(Context context, String eventId, Map<String, Object> attributes) {
+        Log.i(TAG, "event " + eventId + " " + attributes);
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,5 +124,25 @@ public class SdkManagerTest {
         assertEquals("10,20", PlatformManager.shownIcons.get("7"));
         SdkManager.hideIconAd("7");
         assertTrue(PlatformManager.shownIcons.isEmpty());
+    }
+
+    @Test
+    public void eventReachesAnalyticsWithItsAttribute() {
+        SdkManager.onEventObject("level_end", "level", "3");
+        assertTrue(logs("UmengSDKManager").contains("event level_end {level=3}"));
+    }
+
+    @Test
+    public void dialogsShowTheirTitleAndAsset() {
+        SdkManager.showKeFu();
+        assertDialog("客服邮箱", "YOUR_SERVICE_EMAIL");
+        SdkManager.showUserProxy();
+        assertDialog("隐私政策", "YOUR_PRIVACY_POLICY");
+    }
+
+    private static void assertDialog(String title, String text) {
+        ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(title, dialog.getTitle().toString());
+        assertEquals(text, dialog.getMessage().toString());
     }
 }
