@@ -5,9 +5,11 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.sfplay.lib_commons.SfAdInitListener;
 import com.sfplay.lib_commons.SfBannerListener;
+import com.sfplay.lib_commons.SfRewardVideoListener;
 import com.sfplay.lib_commons.UserUtils;
 import com.sfplay.lib_umeng_sdk.UmengSDKManager;
 import com.sfplay.sdk_manager.PlatformManager;
@@ -100,10 +102,84 @@ public class SdkManager {
         ConnectivityManager manager = (ConnectivityManager) appActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = manager.getActiveNetworkInfo();
         if (network == null || !network.isConnected()) {
-            appActivity.runOnUiThread(new SdkManager$5());
-            appActivity.runOnGLThread(new SdkManager$6(funName));
+            appActivity.runOnUiThread(new Runnable() {
+
+                public void run() {
+                    // Uses appActivity as the context, so it must be set before this runs.
+                    Toast.makeText(SdkManager.appActivity, "当前网络异常", Toast.LENGTH_SHORT).show();
+                }
+            });
+            appActivity.runOnGLThread(new Runnable() {
+
+                public void run() {
+                    // An empty argument list tells the JavaScript callback that no reward was given.
+                    Cocos2dxJavascriptJavaBridge.evalString(funName + "()");
+                }
+            });
         } else {
-            appActivity.runOnUiThread(new SdkManager$7(funName));
+            // Shows rewarded video slot "1" and always answers funName once, either with (true) on reward or
+            // with () on skip or failure.
+            appActivity.runOnUiThread(new Runnable() {
+
+                public void run() {
+                    PlatformManager.showVideoAd("1", new SfRewardVideoListener() {
+
+                        public void onVideoAdLoaded() {
+                        }
+
+                        public void onVideoAdShow() {
+                        }
+
+                        public void onVideoAdReward() {
+                            System.out.println("------------------3-----------------");
+                            // Preloads the next video before reporting, so a follow-up show can find one
+                            // ready.
+                            SdkManager.preLoadVideoAd();
+                            // evalString must run on the GL thread, where the JavaScript engine lives.
+                            SdkManager.appActivity.runOnGLThread(new Runnable() {
+
+                                public void run() {
+                                    Cocos2dxJavascriptJavaBridge.evalString(funName + "(true)");
+                                }
+                            });
+                        }
+
+                        public void onVideoAdSkip() {
+                            System.out.println("------------------4-----------------");
+                            SdkManager.appActivity.runOnGLThread(new Runnable() {
+
+                                public void run() {
+                                    Cocos2dxJavascriptJavaBridge.evalString(funName + "()");
+                                }
+                            });
+                        }
+
+                        public void onVideoAdFailed(final String message) {
+                            System.out.println("------------------5-----------------");
+                            String msg = "当前暂无广告，请稍后再试";
+                            // Unknown failure messages keep the default "no ad" text.
+                            if ("onFrequency".equals(message)) {
+                                msg = "请求广告频繁，请稍后再试";
+                            } else if ("noNet".equals(message)) {
+                                msg = "当前网络异常";
+                            } else if ("skip".equals(message)) {
+                                // A "skip" failure reinitializes slot "1" horizontally before the toast and
+                                // callback.
+                                SdkManager.videoMap.put("1", "999000000");
+                                SdkManager.initVideoAd(SdkManager.videoMap, true);
+                            }
+
+                            Toast.makeText(SdkManager.appActivity, msg, Toast.LENGTH_SHORT).show();
+                            SdkManager.appActivity.runOnGLThread(new Runnable() {
+
+                                public void run() {
+                                    Cocos2dxJavascriptJavaBridge.evalString(funName + "()");
+                                }
+                            });
+                        }
+                    });
+                }
+            });
         }
     }
 
@@ -146,11 +222,28 @@ public class SdkManager {
     }
 
     public static void showBanner() {
-        appActivity.runOnUiThread(new SdkManager$10());
+        appActivity.runOnUiThread(new Runnable() {
+
+            public void run() {
+                if (SdkManager.loadFirst) {
+                    // While loadFirst is true, a new banner is requested; otherwise the one already loaded
+                    // is reused.
+                    PlatformManager.loadBanner();
+                } else {
+                    SdkManager.showExistBanner();
+                }
+            }
+        });
     }
 
     public static void showExistBanner() {
-        appActivity.runOnUiThread(new SdkManager$11());
+        appActivity.runOnUiThread(new Runnable() {
+
+            public void run() {
+                // Shows the banner already loaded without making a new request.
+                PlatformManager.showExistBanner();
+            }
+        });
     }
 
     public static void hideBanner() {
@@ -179,7 +272,14 @@ public class SdkManager {
     }
 
     public static void showInsertAd(final String stub) {
-        appActivity.runOnUiThread(new SdkManager$12());
+        appActivity.runOnUiThread(new Runnable() {
+
+            public void run() {
+                // Preloads immediately after showing, so the next call to show slot "1" has an ad ready.
+                PlatformManager.showInsertAd("1");
+                SdkManager.preloadInsertAd();
+            }
+        });
     }
 
     //初始化视频广告
@@ -249,8 +349,53 @@ public class SdkManager {
     }
 
 
+    /**
+     * Full-screen ad variant: unlike the rewarded video path, nothing is sent back to JavaScript in
+     * any case.
+     */
     public static void showAllAd() {
-        appActivity.runOnUiThread(new SdkManager$9());
+        appActivity.runOnUiThread(new Runnable() {
+
+            public void run() {
+                PlatformManager.showAllAd("1", new SfRewardVideoListener() {
+
+                    public void onVideoAdLoaded() {
+                    }
+
+                    public void onVideoAdShow() {
+                    }
+
+                    public void onVideoAdReward() {
+                        // The posted runnable is empty, so a reward only triggers the preload.
+                        SdkManager.preLoadVideoAd();
+                        SdkManager.appActivity.runOnGLThread(new Runnable() {
+
+                            public void run() {
+                            }
+                        });
+                    }
+
+                    public void onVideoAdSkip() {
+                    }
+
+                    public void onVideoAdFailed(final String message) {
+                        String msg = "当前暂无广告，请稍后再试";
+                        if ("onFrequency".equals(message)) {
+                            msg = "请求广告频繁，请稍后再试";
+                        } else if ("noNet".equals(message)) {
+                            msg = "当前网络异常";
+                        } else if ("skip".equals(message)) {
+                            // Reinitializes in vertical mode, where the rewarded video path uses
+                            // horizontal.
+                            SdkManager.videoMap.put("1", "999000000");
+                            SdkManager.initVideoAd(SdkManager.videoMap, false);
+                        }
+
+                        Toast.makeText(SdkManager.appActivity, msg, Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
+        });
     }
 
 }
